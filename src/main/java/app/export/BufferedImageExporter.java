@@ -1,8 +1,8 @@
 package app.export;
 
-import app.core.diagram.graphics.Graphics2DAdapter;
-import app.core.diagram.graphics.RenderSettings;
-import app.core.diagram.graphics.Renderer;
+import app.export.diagram.graphics.ExportGraphics;
+import app.export.diagram.graphics.RenderContext;
+import app.export.diagram.graphics.DiagramRenderer;
 import app.core.editor.viewer.DiagramViewer;
 
 import app.export.render.ExportOperation;
@@ -24,7 +24,7 @@ class BufferedImageExporter
    private final DiagramViewer settings;
    private final BufferedImage image;
    private final double scale;
-   private Graphics2DAdapter painter;
+   private ExportGraphics painter;
    
   public BufferedImageExporter(final BufferedImage img, final DiagramViewer exportSettings,
      final double aScale)
@@ -36,10 +36,10 @@ class BufferedImageExporter
 
   @Override
   public void exportFigures(final Collection figuresToExport,
-     final Rectangle bounds, final RenderSettings renderSettings)
+     final Rectangle bounds, final RenderContext renderSettings)
   {
     Runnable runnable= () -> {
-      final Graphics2DAdapter graphics= createGraphics(bounds);
+      final ExportGraphics graphics= createGraphics(bounds);
     
       graphics.fillRectangle(bounds);
     
@@ -50,18 +50,18 @@ class BufferedImageExporter
   }
 
    @Override
-   protected Renderer createRenderer(final RenderSettings renderSettings)
+   protected DiagramRenderer createRenderer(final RenderContext renderSettings)
    {
       return new ClipBoundsAdapter(this, renderSettings);
    }
    
   @Override
-  protected Graphics2DAdapter createGraphics(final Rectangle bounds)
+  protected ExportGraphics createGraphics(final Rectangle bounds)
   {
     graphics2= image.createGraphics();
     
     // translate the origin to compensate for offsets in coordinates of bounds
-    painter= new Graphics2DAdapter(graphics2, bounds.getTranslated(bounds.getLocation().negate()));
+    painter= new ExportGraphics(graphics2, bounds.getTranslated(bounds.getLocation().negate()));
 
     boolean isInitialized= SvgExportGraphics.isInitialized();
     

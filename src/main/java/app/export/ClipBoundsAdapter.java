@@ -1,6 +1,6 @@
 package app.export;
 
-import app.core.diagram.graphics.RenderSettings;
+import app.export.diagram.graphics.RenderContext;
 
 import app.export.render.InfoDialogRenderer;
 
@@ -12,7 +12,7 @@ class ClipBoundsAdapter
 {
   final BufferedImageExporter owner;
   
-  ClipBoundsAdapter(BufferedImageExporter bufferedImageExporter, RenderSettings renderSettings)
+  ClipBoundsAdapter(BufferedImageExporter bufferedImageExporter, RenderContext renderSettings)
   {
     super(renderSettings);
     owner = bufferedImageExporter;

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.core.diagram.graphics.Graphics2DAdapter;
+import app.export.diagram.graphics.ExportGraphics;
 
 import app.export.render.FigureRenderer;
 
@@ -11,8 +11,8 @@ class EpsDocumentAdapter extends FigureRenderer {
    private final EPSDocumentGraphics2D epsGraphics;
 
    @Override
-   protected Graphics2DAdapter createGraphics(final Rectangle clipArea) {
-      return new Graphics2DAdapter(epsGraphics, clipArea);
+   protected ExportGraphics createGraphics(final Rectangle clipArea) {
+      return new ExportGraphics(epsGraphics, clipArea);
    }
 
    final EpsExporter owner;

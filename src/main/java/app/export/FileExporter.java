@@ -1,12 +1,12 @@
 package app.export;
 
-import app.core.diagram.graphics.RenderSettings;
+import app.export.diagram.graphics.RenderContext;
 
 import app.export.render.ExportOperation;
 import app.core.export.render.RenderMessages;
 import app.core.util.TaskRunner;
 
-import app.core.document.SourceDocument;
+import app.export.model.ExportSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,26 +25,26 @@ public class FileExporter
 {
    public List exportFigures(List l1, List l2, 
       File file, float scale, double d1, 
-      int i1, RenderSettings r, int[] ia)
+      int i1, RenderContext r, int[] ia)
    {
       return Collections.emptyList();
    }
    
-   public List exportMap(Map map, SourceDocument frameMap, 
+   public List exportMap(Map map, ExportSource frameMap, 
       File file, float scale, double d1, 
-      int i1, RenderSettings r, boolean b, int[] ia)
+      int i1, RenderContext r, boolean b, int[] ia)
    {
       return Collections.emptyList();
    }
 
    public List exportList(List list, File file, 
-      float scale, double d1, int i1, RenderSettings r, boolean b)
+      float scale, double d1, int i1, RenderContext r, boolean b)
    {
       return Collections.emptyList();
    }
       
    @Override
-   public List exportPages(SourceDocument frameMap, File file)
+   public List exportPages(ExportSource frameMap, File file)
    {
       List l= new ArrayList();
       

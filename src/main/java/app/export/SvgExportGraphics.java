@@ -1,8 +1,8 @@
 package app.export;
 
-import app.core.diagram.graphics.Graphics2DAdapter;
-import app.core.diagram.graphics.RenderSettings;
-import app.core.diagram.graphics.Renderer;
+import app.export.diagram.graphics.ExportGraphics;
+import app.export.diagram.graphics.RenderContext;
+import app.export.diagram.graphics.DiagramRenderer;
 
 import app.export.render.FigureRenderer;
 
@@ -35,14 +35,14 @@ public class SvgExportGraphics
    }
 
    @Override
-   protected Renderer createRenderer(final RenderSettings renderSettings)
+   protected DiagramRenderer createRenderer(final RenderContext renderSettings)
    {
       return new SvgGraphicsFactory(this, renderSettings);
    }
    
    @Override
-   protected Graphics2DAdapter createGraphics(final Rectangle clipArea) {
-      final Graphics2DAdapter g2= new Graphics2DAdapter(svgGraphics.getSVGGraphics2D(), clipArea);
+   protected ExportGraphics createGraphics(final Rectangle clipArea) {
+      final ExportGraphics g2= new ExportGraphics(svgGraphics.getSVGGraphics2D(), clipArea);
       
       g2.setSvgGraphics(svgGraphics);
       

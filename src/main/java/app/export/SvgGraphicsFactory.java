@@ -1,7 +1,7 @@
 package app.export;
 
 import app.core.diagram.graphics.ColorMappingPainter;
-import app.core.diagram.graphics.RenderSettings;
+import app.export.diagram.graphics.RenderContext;
 import app.core.diagram.model.ModelElement;
 
 import app.export.render.InfoDialogRenderer;
@@ -13,7 +13,7 @@ class SvgGraphicsFactory
 {
   final SvgExportGraphics exporter;
   
-  SvgGraphicsFactory(SvgExportGraphics svgExportGraphics, RenderSettings renderSettings)
+  SvgGraphicsFactory(SvgExportGraphics svgExportGraphics, RenderContext renderSettings)
   {
     super(renderSettings);
     exporter = svgExportGraphics;

@@ -19,7 +19,7 @@ class FileExporter extends PageExporter
 		String p =		"";
 		char[] k = p.toCharArray();
 		int i, bm = 47, il = k.length;
-		for(i = 0;;)
+		for(i = 0; i < il;)
 		{
 			k[i] = (char) (k[i] ^ (bm ^ ((i % 7) == 0 ? 111 :
 			                        (i % 7) == 1 ? 121 :
