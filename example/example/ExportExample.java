@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
 
+import org.eclipse.core.internal.runtime.PlatformActivator;
 import org.eclipse.draw2d.Ellipse;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
@@ -34,6 +35,7 @@ import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.osgi.framework.Constants;
+import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 
 /**
@@ -98,13 +100,18 @@ public class ExportExample
 		context = new RenderContext(new DiagramViewer(content, elements));
 	}
 
-	/** Starts the plug-in's activator as OSGi does, with the context of an embedded Equinox framework. */
-	public static void startPlugin() throws Exception
+	/**
+	 * Starts an embedded Equinox framework, then the Eclipse runtime's activator (its log) and the plug-in's, as OSGi
+	 * does, with the framework's context.
+	 */
+	public static Framework startPlugin() throws Exception
 	{
-		org.osgi.framework.launch.Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next()
+		Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next()
 				.newFramework(Map.of(Constants.FRAMEWORK_STORAGE, Files.createTempDirectory("osgi").toString()));
 		framework.start();
+		new PlatformActivator().start(framework.getBundleContext());
 		new Activator().start(framework.getBundleContext());
+		return framework;
 	}
 
 	/** Closes each dialog that opens, as a user would, and notes its title. */
@@ -128,7 +135,7 @@ public class ExportExample
 
 	public static void main(String[] args) throws Exception
 	{
-		startPlugin();
+		Framework framework = startPlugin();
 		Display display = new Display();
 		List<String> notices = new ArrayList<>();
 		closeDialogs(display, notices);
@@ -147,5 +154,6 @@ public class ExportExample
 		notices.forEach(title -> System.out.println("notice shown: " + title));
 		written.forEach(file -> System.out.println("written: " + file));
 		display.dispose();
+		framework.stop();
 	}
 }

@@ -29,6 +29,7 @@ public class ImageExporter extends SvgExportOperation
 		exporter.dispose();
 		if (transparent)
 		{
+			// the viewer's background, which BufferedImageExporter fills the image with, becomes alpha 0
 			int background = ColorUtils.toRgb(renderContext.getSettings().getContent().getBackgroundColor());
 			for (int y = 0; y < image.getHeight(); y++)
 				for (int x = 0; x < image.getWidth(); x++)
