@@ -247,9 +247,8 @@ public class ExportGraphics extends Graphics
 	public void drawText(String s, int x, int y)
 	{
 		String[] lines = s.split("\n", -1);
-		Graphics2D g = prepare(false);
 		for (int i = 0; i < lines.length; i++)
-			g.drawString(lines[i], x(x), y(y) + g.getFontMetrics().getAscent() + i * g.getFontMetrics().getHeight());
+			drawString(lines[i], x, y + i * prepare(false).getFontMetrics().getHeight());
 	}
 
 	@Override
@@ -301,11 +300,9 @@ public class ExportGraphics extends Graphics
 	@Override
 	public void fillText(String s, int x, int y)
 	{
-		java.awt.FontMetrics metrics = prepare(true).getFontMetrics();
 		String[] lines = s.split("\n", -1);
 		for (int i = 0; i < lines.length; i++)
-			fillRectangle(x, y + i * metrics.getHeight(), metrics.stringWidth(lines[i]), metrics.getHeight());
-		drawText(s, x, y);
+			fillString(lines[i], x, y + i * prepare(true).getFontMetrics().getHeight());
 	}
 
 	@Override
