@@ -247,8 +247,9 @@ public class ExportGraphics extends Graphics
 	public void drawText(String s, int x, int y)
 	{
 		String[] lines = s.split("\n", -1);
+		int height = prepare(false).getFontMetrics().getHeight();
 		for (int i = 0; i < lines.length; i++)
-			drawString(lines[i], x, y + i * prepare(false).getFontMetrics().getHeight());
+			drawString(lines[i], x, y + i * height);
 	}
 
 	@Override
@@ -301,8 +302,9 @@ public class ExportGraphics extends Graphics
 	public void fillText(String s, int x, int y)
 	{
 		String[] lines = s.split("\n", -1);
+		int height = prepare(true).getFontMetrics().getHeight();
 		for (int i = 0; i < lines.length; i++)
-			fillString(lines[i], x, y + i * prepare(true).getFontMetrics().getHeight());
+			fillString(lines[i], x, y + i * height);
 	}
 
 	@Override
