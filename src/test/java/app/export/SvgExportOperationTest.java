@@ -2,11 +2,14 @@ package app.export;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.export.core.ExportMessages;
 import app.export.model.ExportSource;
 import app.export.render.Activator;
+import app.export.render.ExportOperation;
 import app.export.render.SvgExportOperation;
 
 import example.ExportExample;
@@ -17,6 +20,9 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.draw2d.Border;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.junit.Test;
 
 public class SvgExportOperationTest extends ExportTestSupport
@@ -75,6 +81,22 @@ public class SvgExportOperationTest extends ExportTestSupport
 
 		String svg = read(file("l.svg"));
 		assertTrue(svg.contains("width=\"440\" height=\"220\"") && svg.contains(RED) && svg.contains(BLUE));
+		assertEquals(new Rectangle(10, 10, 420, 200), ExportOperation.unionBounds(example.pages.toArray(new IFigure[0])));
+	}
+
+	@Test
+	public void eachPageGetsBackItsOwnBorderAndAlpha() throws Exception
+	{
+		ExportExample example = diagram();
+		Border border = example.pages.get(0).getBorder();
+		example.pages.get(1).setBorder(null);
+		example.pages.get(1).setAlpha(120);
+
+		new SvgExportOperation().exportList(List.of(example.part), file("b.svg"), 1f, 1, 96, example.context, true);
+
+		assertSame(border, example.pages.get(0).getBorder());
+		assertNull(example.pages.get(1).getBorder());
+		assertEquals(List.of(255, 120), List.of(example.pages.get(0).getAlpha(), example.pages.get(1).getAlpha()));
 	}
 
 	@Test

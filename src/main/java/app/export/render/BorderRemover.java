@@ -1,5 +1,8 @@
 package app.export.render;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.draw2d.Border;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
@@ -9,8 +12,8 @@ import org.eclipse.draw2d.IFigure;
  */
 public class BorderRemover extends FigureCollector
 {
-	/** The saved border. */
-	private Border	savedBorder;
+	/** The saved borders, each under its figure. */
+	private final Map<Figure, Border>	savedBorders	= new HashMap<>();
 
 	/**
 	 * Constructor.
@@ -23,13 +26,13 @@ public class BorderRemover extends FigureCollector
 	public void onBeforePaint(IFigure pageFigure)
 	{
 		super.onBeforePaint(pageFigure);
-		savedBorder = getFigures().stream().findFirst().map(Figure::getBorder).orElse(null);
+		getFigures().forEach(figure -> savedBorders.put(figure, figure.getBorder()));
 		getFigures().forEach(figure -> figure.setBorder(null));
 	}
 
 	@Override
 	public void onAfterPaint(IFigure pageFigure)
 	{
-		getFigures().forEach(figure -> figure.setBorder(savedBorder));
+		getFigures().forEach(figure -> figure.setBorder(savedBorders.remove(figure)));
 	}
 }

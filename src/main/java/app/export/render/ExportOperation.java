@@ -71,19 +71,10 @@ public abstract class ExportOperation implements IExportOperation
 	 */
 	public static Rectangle unionRectangles(Rectangle[] rectangles)
 	{
-		Rectangle result = new Rectangle();
+		Rectangle result = rectangles.length == 0 ? new Rectangle() : rectangles[0].getCopy();
 		for (Rectangle r : rectangles)
 		{
-			int rHeight = r.y + r.height;
-			int rWidth = r.x + r.width;
-			if (rHeight > result.height)
-			{
-				result.height = rHeight;
-			}
-			if (rWidth > result.width)
-			{
-				result.width = rWidth;
-			}
+			result.union(r);
 		}
 		return result;
 	}

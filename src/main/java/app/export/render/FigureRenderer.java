@@ -6,6 +6,7 @@ import app.export.diagram.graphics.ExportGraphics;
 import app.export.diagram.graphics.RenderContext;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Consumer;
@@ -19,8 +20,8 @@ public abstract class FigureRenderer
 	/** The list of listeners for paint calls. */
 	private final List	listeners		= new ArrayList();
 
-	/** The dominant background RGB color calculated while rendering. */
-	private int			totalBackground	= 0;
+	/** The sums of the red, green and blue of the backgrounds, from which the dominant background is calculated. */
+	private final int[]	totalBackground	= new int[3];
 
 	/** The graphics being used to render the diagram. */
 	private ExportGraphics	graphics;
@@ -104,15 +105,18 @@ public abstract class FigureRenderer
 	 */
 	protected void paintAll(Collection figures, final RenderContext renderContext, final ExportGraphics g)
 	{
-		totalBackground = 0;
+		Arrays.fill(totalBackground, 0);
 		figures.forEach((Consumer<IFigure>) pageFigure -> {
-			totalBackground += Integer.valueOf(ColorUtils.toRgb(pageFigure.getBackgroundColor()));
+			int rgb = ColorUtils.toRgb(pageFigure.getBackgroundColor());
+			for (int channel = 0; channel < 3; channel++)
+				totalBackground[channel] += rgb >> 8 * channel & 0xFF;
 			listeners.forEach((Consumer<FigureListener>) listener -> listener.onBeforePaint(pageFigure));
 			paintFigure(pageFigure);
 			listeners.forEach((Consumer<FigureListener>) listener -> listener.onAfterPaint(pageFigure));
 		});
 
-		finishRender(totalBackground / figures.size(), g, renderContext);
+		int count = figures.size();
+		finishRender(totalBackground[2] / count << 16 | totalBackground[1] / count << 8 | totalBackground[0] / count, g, renderContext);
 	}
 
 	/**

@@ -2,6 +2,9 @@ package app.export.render;
 
 import app.export.editor.figures.PageFigure;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.draw2d.IFigure;
 
 /**
@@ -12,8 +15,8 @@ public class TransparencyApplier extends FigureCollector
 	/** If the drawn diagram should use transparency. */
 	private final boolean	transparent;
 
-	/** The saved alpha. */
-	private int				savedAlpha;
+	/** The saved alphas, each under its figure. */
+	private final Map<PageFigure, Integer>	savedAlphas	= new HashMap<>();
 
 	/**
 	 * Constructor.
@@ -27,13 +30,13 @@ public class TransparencyApplier extends FigureCollector
 	public void onBeforePaint(IFigure pageFigure)
 	{
 		super.onBeforePaint(pageFigure);
-		savedAlpha = (Integer) getFigures().stream().findFirst().map(PageFigure::getAlpha).orElse(255);
+		getFigures().forEach(figure -> savedAlphas.put(figure, figure.getAlpha()));
 		getFigures().forEach(figure -> figure.setAlpha(transparent ? 0 : 255));
 	}
 
 	@Override
 	public void onAfterPaint(IFigure pageFigure)
 	{
-		getFigures().forEach(figure -> figure.setAlpha(savedAlpha));
+		getFigures().forEach(figure -> figure.setAlpha(savedAlphas.remove(figure)));
 	}
 }
