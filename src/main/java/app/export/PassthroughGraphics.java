@@ -17,8 +17,8 @@ class PassthroughGraphics
     owner = svgGraphicsFactory;
   }
   
-  protected Color mapColor(Color smmdColor)
+  protected Color mapColor(Color color)
   {
-    return smmdColor;
+    return color;
   }
 }
