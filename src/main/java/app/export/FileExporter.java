@@ -24,35 +24,35 @@ public class FileExporter
    extends ExportOperation
 {
    public List exportFigures(List l1, List l2, 
-      File file, float scale, double d1, 
-      int i1, RenderContext r, int[] ia)
+      File file, float alpha, double scale, 
+      int dpi, RenderContext renderContext, int[] pages)
    {
       return Collections.emptyList();
    }
    
-   public List exportMap(Map map, ExportSource frameMap, 
-      File file, float scale, double d1, 
-      int i1, RenderContext r, boolean b, int[] ia)
+   public List exportMap(Map pageData, ExportSource exportSource, 
+      File file, float alpha, double scale, 
+      int dpi, RenderContext renderContext, boolean transparent, int[] pages)
    {
       return Collections.emptyList();
    }
 
-   public List exportList(List list, File file, 
-      float scale, double d1, int i1, RenderContext r, boolean b)
+   public List exportList(List editParts, File file, 
+      float alpha, double scale, int dpi, RenderContext renderContext, boolean transparent)
    {
       return Collections.emptyList();
    }
       
    @Override
-   public List exportPages(ExportSource frameMap, File file)
+   public List exportPages(ExportSource exportSource, File file)
    {
       List l= new ArrayList();
       
       Runnable runnable= () -> {
          try
          {
-            Files.copy(frameMap.getPath(), file.toPath());
-            l.addAll(Collections.singletonList(file));
+            Files.copy(exportSource.getPath(), file.toPath());
+            l.add(file);
          }
          catch (IOException ex)
          {
