@@ -52,7 +52,7 @@ public abstract class ExportOperation implements IExportOperation
 	}
 
 	/**
-	 * resolves the meaning range of pages.
+	 * Resolves the range of pages to export.
 	 * 
 	 * @param selectedPages the set of selected pages, or {@code null} to enumerate all pages
 	 * @param totalPageCount the total page count
