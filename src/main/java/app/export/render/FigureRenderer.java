@@ -125,13 +125,13 @@ public abstract class FigureRenderer
 	 * This method executes the final manipulation of the diagram.
 	 * </p>
 	 * 
-	 * @param argb - dominant background color
+	 * @param backgroundRGB - dominant background color
 	 * @param g - the graphics instance
 	 * @param renderContext - the rendering context
 	 */
-	private void finishRender(int argb, ExportGraphics g, final RenderContext renderContext)
+	private void finishRender(int backgroundRGB, ExportGraphics g, final RenderContext renderContext)
 	{
-		createRenderer(renderContext).render(argb, new RenderedGraphics(this, g));
+		createRenderer(renderContext).render(backgroundRGB, new RenderedGraphics(this, g));
 	}
 
 	/**
